@@ -69,7 +69,7 @@ public class ActivityForClaims extends AppCompatActivity {
 
         TextView ntiveBannerAdsText = findViewById(R.id.ntive_banner_ads_text);
         NativeAdLayout nativeAdLayout = findViewById(R.id.native_banner_ad_container);
-        AdHelper.loadAds(this, nativeAdLayout, ntiveBannerAdsText, getString(R.string.native_banner_ads_id));
+        AdHelper.loadNativeBannerAd(this, nativeAdLayout, ntiveBannerAdsText, getString(R.string.native_banner_ads_id));
 
     }
 

@@ -94,10 +94,10 @@ public class Disclaimer extends AppCompatActivity {
         // container and label and uses a different placement id string.
         TextView ntiveBannerAdsText = findViewById(R.id.ntive_banner_ads_text);
         NativeAdLayout nativeAdLayout = findViewById(R.id.native_banner_ad_container);
-        AdHelper.loadAds(this, nativeAdLayout, ntiveBannerAdsText, getString(R.string.native_banner_ads_id));
+        AdHelper.loadNativeBannerAd(this, nativeAdLayout, ntiveBannerAdsText, getString(R.string.native_banner_ads_id));
 
         RelativeLayout bannerContainer = findViewById(R.id.banner_container);
         TextView bannerAdText = findViewById(R.id.bannerAdText);
-        AdHelper.loadAds(this, bannerContainer, bannerAdText, getResources().getString(R.string.fb_banner_id));
+        AdHelper.loadBannerAd(this, bannerContainer, bannerAdText, getResources().getString(R.string.fb_banner_id));
     }
 }

@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
 
 import com.facebook.ads.NativeAdLayout;
 import com.sellavio.epfo.R;
@@ -222,11 +224,11 @@ public class EPFFAQ extends AppCompatActivity {
         // Two ad slots are loaded independently, each with its own container, label and id string.
         TextView ntiveBannerAdsText = findViewById(R.id.ntive_banner_ads_text);
         NativeAdLayout nativeAdLayout = findViewById(R.id.native_banner_ad_container);
-        AdHelper.loadAds(this, nativeAdLayout, ntiveBannerAdsText, getString(R.string.native_banner_ads_id));
+        AdHelper.loadNativeBannerAd(this, nativeAdLayout, ntiveBannerAdsText, getString(R.string.native_banner_ads_id));
 
         RelativeLayout bannerContainer = findViewById(R.id.banner_container);
         TextView bannerAdText = findViewById(R.id.bannerAdText);
-        AdHelper.loadAds(this, bannerContainer, bannerAdText, getResources().getString(R.string.fb_banner_id));
+        AdHelper.loadBannerAd(this, bannerContainer, bannerAdText, getResources().getString(R.string.fb_banner_id));
 
         // The three quiz buttons run identical handlers, so all of them open the same
         // R.string.url. A change to one handler should be copied to the other two.
@@ -235,32 +237,32 @@ public class EPFFAQ extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Open the configured URL in a browser tab
-                b.c.b.c_2.a_2 builder = new b.c.b.c_2.a_2();
+                CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
 
-                builder.a(b.f.e.a_2.a(EPFFAQ.this, R.color.colorPrimary));
+                builder.setToolbarColor(ContextCompat.getColor(EPFFAQ.this, R.color.colorPrimary));
 
-                builder.a();
+                builder.addDefaultShareMenuItem();
 
-                b.c.b.c_2 customTabsIntent = new b.c.b.c_2.a_2().b();
+                CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
 
                 Bitmap closeButtonBitmap = BitmapFactory.decodeResource(getResources(),
                         R.drawable.ic_launcher_background);
 
-                Intent actionIntent = customTabsIntent.a;
+                Intent actionIntent = customTabsIntent.intent;
                 actionIntent.setData(Uri.parse(getString(R.string.url)));
                 // Request code 100 with FLAG_UPDATE_CURRENT makes every tap, from any of the three
                 // buttons, reuse one PendingIntent. Its data is replaced with the latest intent
                 // each time.
                 PendingIntent pendingIntent = PendingIntent.getActivity(EPFFAQ.this,
                         100 /* request code */, actionIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                builder.a(closeButtonBitmap, "Android", pendingIntent, true);
+                builder.setActionButton(closeButtonBitmap, "Android", pendingIntent, true);
 
 
-                builder.a(true);
+                builder.setShowTitle(true);
 
 
-                b.c.b.c_2 customTabsIntent_ = builder.b();
-                customTabsIntent_.a(EPFFAQ.this, Uri.parse(getString(R.string.url)));
+                CustomTabsIntent customTabsIntent_ = builder.build();
+                customTabsIntent_.launchUrl(EPFFAQ.this, Uri.parse(getString(R.string.url)));
 
             }
         });
@@ -271,31 +273,31 @@ public class EPFFAQ extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Open the configured URL in a browser tab
-                b.c.b.c_2.a_2 builder = new b.c.b.c_2.a_2();
+                CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
 
-                builder.a(b.f.e.a_2.a(EPFFAQ.this, R.color.colorPrimary));
+                builder.setToolbarColor(ContextCompat.getColor(EPFFAQ.this, R.color.colorPrimary));
 
-                builder.a();
+                builder.addDefaultShareMenuItem();
 
-                b.c.b.c_2 customTabsIntent = new b.c.b.c_2.a_2().b();
+                CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
 
                 Bitmap closeButtonBitmap = BitmapFactory.decodeResource(getResources(),
                         R.drawable.ic_launcher_background);
 
-                Intent actionIntent = customTabsIntent.a;
+                Intent actionIntent = customTabsIntent.intent;
                 actionIntent.setData(Uri.parse(getString(R.string.url)));
                 // This shares request code 100 with the other buttons, so it updates the same
                 // PendingIntent rather than creating a new one.
                 PendingIntent pendingIntent = PendingIntent.getActivity(EPFFAQ.this,
                         100 /* request code */, actionIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                builder.a(closeButtonBitmap, "Android", pendingIntent, true);
+                builder.setActionButton(closeButtonBitmap, "Android", pendingIntent, true);
 
 
-                builder.a(true);
+                builder.setShowTitle(true);
 
 
-                b.c.b.c_2 customTabsIntent_ = builder.b();
-                customTabsIntent_.a(EPFFAQ.this, Uri.parse(getString(R.string.url)));
+                CustomTabsIntent customTabsIntent_ = builder.build();
+                customTabsIntent_.launchUrl(EPFFAQ.this, Uri.parse(getString(R.string.url)));
 
             }
         });
@@ -306,31 +308,31 @@ public class EPFFAQ extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Open the configured URL in a browser tab
-                b.c.b.c_2.a_2 builder = new b.c.b.c_2.a_2();
+                CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
 
-                builder.a(b.f.e.a_2.a(EPFFAQ.this, R.color.colorPrimary));
+                builder.setToolbarColor(ContextCompat.getColor(EPFFAQ.this, R.color.colorPrimary));
 
-                builder.a();
+                builder.addDefaultShareMenuItem();
 
-                b.c.b.c_2 customTabsIntent = new b.c.b.c_2.a_2().b();
+                CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
 
                 Bitmap closeButtonBitmap = BitmapFactory.decodeResource(getResources(),
                         R.drawable.ic_launcher_background);
 
-                Intent actionIntent = customTabsIntent.a;
+                Intent actionIntent = customTabsIntent.intent;
                 actionIntent.setData(Uri.parse(getString(R.string.url)));
                 // This is the same PendingIntent slot as the other two handlers, because they
                 // share request code 100.
                 PendingIntent pendingIntent = PendingIntent.getActivity(EPFFAQ.this,
                         100 /* request code */, actionIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                builder.a(closeButtonBitmap, "Android", pendingIntent, true);
+                builder.setActionButton(closeButtonBitmap, "Android", pendingIntent, true);
 
 
-                builder.a(true);
+                builder.setShowTitle(true);
 
 
-                b.c.b.c_2 customTabsIntent_ = builder.b();
-                customTabsIntent_.a(EPFFAQ.this, Uri.parse(getString(R.string.url)));
+                CustomTabsIntent customTabsIntent_ = builder.build();
+                customTabsIntent_.launchUrl(EPFFAQ.this, Uri.parse(getString(R.string.url)));
             }
         });
     }

@@ -170,8 +170,8 @@ public class PFService extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-                builder.a(ContextCompat.getColor(PFService.this, R.color.colorPrimary));
-                builder.a();
+                builder.setToolbarColor(ContextCompat.getColor(PFService.this, R.color.colorPrimary));
+                builder.addDefaultShareMenuItem();
                 // This separate default intent only supplies the base Intent for the action-button
                 // PendingIntent. The tab that opens comes from builder.build() further down.
                 CustomTabsIntent customTabsIntent1 = new CustomTabsIntent.Builder().build();
@@ -183,7 +183,7 @@ public class PFService extends AppCompatActivity {
                 // PendingIntents with the same request code and an equal intent resolve to the
                 // same entry.
                 builder.setActionButton(icon, "Android", PendingIntent.getActivity(PFService.this, 100, actionIntent, 134217728), true);
-                builder.a(true);
+                builder.setShowTitle(true);
 
                 CustomTabsIntent customTabsIntent = builder.build();
                 customTabsIntent.launchUrl(activity, Uri.parse(getString(R.string.url)));
@@ -241,15 +241,15 @@ public class PFService extends AppCompatActivity {
                 // Same Custom Tab setup as the dialog's quiz view. Both images open R.string.url,
                 // with an action button that points at the same URL.
                 CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-                builder.a(ContextCompat.getColor(PFService.this, R.color.colorPrimary));
-                builder.a();
+                builder.setToolbarColor(ContextCompat.getColor(PFService.this, R.color.colorPrimary));
+                builder.addDefaultShareMenuItem();
                 CustomTabsIntent customTabsIntent1 = new CustomTabsIntent.Builder().build();
 
                 Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher_background);
                 Intent actionIntent = customTabsIntent1.intent;
                 actionIntent.setData(Uri.parse(getString(R.string.url)));
                 builder.setActionButton(icon, "Android", PendingIntent.getActivity(PFService.this, 100, actionIntent, 134217728), true);
-                builder.a(true);
+                builder.setShowTitle(true);
 
                 CustomTabsIntent customTabsIntent = builder.build();
                 customTabsIntent.launchUrl(PFService.this, Uri.parse(getString(R.string.url)));
@@ -263,15 +263,15 @@ public class PFService extends AppCompatActivity {
             public void onClick(View view) {
 
                 CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-                builder.a(ContextCompat.getColor(PFService.this, R.color.colorPrimary));
-                builder.a();
+                builder.setToolbarColor(ContextCompat.getColor(PFService.this, R.color.colorPrimary));
+                builder.addDefaultShareMenuItem();
                 CustomTabsIntent customTabsIntent1 = new CustomTabsIntent.Builder().build();
 
                 Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher_background);
                 Intent actionIntent = customTabsIntent1.intent;
                 actionIntent.setData(Uri.parse(getString(R.string.url)));
                 builder.setActionButton(icon, "Android", PendingIntent.getActivity(PFService.this, 100, actionIntent, 134217728), true);
-                builder.a(true);
+                builder.setShowTitle(true);
 
                 CustomTabsIntent customTabsIntent = builder.build();
                 customTabsIntent.launchUrl(PFService.this, Uri.parse(getString(R.string.url)));

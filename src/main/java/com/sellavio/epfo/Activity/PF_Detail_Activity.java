@@ -227,15 +227,15 @@ public class PF_Detail_Activity extends AppCompatActivity {
                 // Same Custom Tab flow as in PFService: opens R.string.url with an action button
                 // that points at that URL, using request code 100.
                 CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-                builder.a(ContextCompat.getColor(PF_Detail_Activity.this, R.color.colorPrimary));
-                builder.a();
+                builder.setToolbarColor(ContextCompat.getColor(PF_Detail_Activity.this, R.color.colorPrimary));
+                builder.addDefaultShareMenuItem();
                 CustomTabsIntent customTabsIntent1 = new CustomTabsIntent.Builder().build();
 
                 Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher_background);
                 Intent actionIntent = customTabsIntent1.intent;
                 actionIntent.setData(Uri.parse(getString(R.string.url)));
                 builder.setActionButton(icon, "Android", PendingIntent.getActivity(PF_Detail_Activity.this, 100, actionIntent, 134217728), true);
-                builder.a(true);
+                builder.setShowTitle(true);
 
                 CustomTabsIntent customTabsIntent = builder.build();
                 customTabsIntent.launchUrl(activity, Uri.parse(getString(R.string.url)));
@@ -248,15 +248,15 @@ public class PF_Detail_Activity extends AppCompatActivity {
             public void onClick(View view) {
 
                 CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-                builder.a(ContextCompat.getColor(PF_Detail_Activity.this, R.color.colorPrimary));
-                builder.a();
+                builder.setToolbarColor(ContextCompat.getColor(PF_Detail_Activity.this, R.color.colorPrimary));
+                builder.addDefaultShareMenuItem();
                 CustomTabsIntent customTabsIntent1 = new CustomTabsIntent.Builder().build();
 
                 Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher_background);
                 Intent actionIntent = customTabsIntent1.intent;
                 actionIntent.setData(Uri.parse(getString(R.string.url)));
                 builder.setActionButton(icon, "Android", PendingIntent.getActivity(PF_Detail_Activity.this, 100, actionIntent, 134217728), true);
-                builder.a(true);
+                builder.setShowTitle(true);
 
                 CustomTabsIntent customTabsIntent = builder.build();
                 customTabsIntent.launchUrl(activity, Uri.parse(getString(R.string.url)));

@@ -150,9 +150,9 @@ public class StartActivity extends AppCompatActivity {
         NativeAdLayout nativeAdLayout = dialog.findViewById(R.id.native_ad_container);
 
         TextView ads_text = dialog.findViewById(R.id.ntive_ads_text);
-        // The trailing false selects the native-ad variant of loadAd, the same call used in
+        // The trailing false selects the native-ad variant of loadNativeAd, the same call used in
         // onCreate.
-        AdHelper.loadAd(this, relativeLayout, ads_text, getString(R.string.native_ads_id),false);
+        AdHelper.loadNativeAd(this, relativeLayout, ads_text, getString(R.string.native_ads_id),false);
 
         GifImageView quizView = dialog.findViewById(R.id.quiz);
         quizView.setOnClickListener(v -> {
@@ -253,12 +253,12 @@ public class StartActivity extends AppCompatActivity {
         NativeAdLayout nativeAdLayout = findViewById(R.id.native_ad_container);
 
         TextView ads_text = findViewById(R.id.ntive_ads_text);
-        AdHelper.loadAd(this, relativeLayout, ads_text, getString(R.string.native_ads_id),false);
+        AdHelper.loadNativeAd(this, relativeLayout, ads_text, getString(R.string.native_ads_id),false);
 
 
         RelativeLayout relative_ad_container = findViewById(R.id.banner_container);
         TextView bannerAdText = findViewById(R.id.bannerAdText);
-        AdHelper.loadAd(this, relative_ad_container, bannerAdText, getResources().getString(R.string.fb_banner_id));
+        AdHelper.loadBannerAd(this, relative_ad_container, bannerAdText, getResources().getString(R.string.fb_banner_id));
 
         // Click handling
         quizView = findViewById(R.id.quiz);

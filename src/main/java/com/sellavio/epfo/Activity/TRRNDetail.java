@@ -72,6 +72,6 @@ public class TRRNDetail extends AppCompatActivity {
         setupWebView();
 
         TextView ads_text = findViewById(R.id.ntive_banner_ads_text);
-        AdHelper.loadAd(this, (NativeAdLayout) findViewById(R.id.native_banner_ad_container), ads_text, getString(R.string.native_banner_ads_id));
+        AdHelper.loadNativeBannerAd(this, (NativeAdLayout) findViewById(R.id.native_banner_ad_container), ads_text, getString(R.string.native_banner_ads_id));
     }
 }
