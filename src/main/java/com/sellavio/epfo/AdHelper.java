@@ -7,13 +7,12 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.facebook.ads.AbstractAdListener;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
-import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
-import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdLayout;
@@ -55,7 +54,7 @@ public class AdHelper {
     public static void loadBannerAd(Activity activity, RelativeLayout container, TextView adText, String placementId) {
         AdView adView = new AdView(activity, placementId, AdSize.BANNER_HEIGHT_50);
         container.addView(adView);
-        adView.loadAd(adView.buildLoadAdConfig().withAdListener(new AdListener() {
+        adView.loadAd(adView.buildLoadAdConfig().withAdListener(new AbstractAdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
                 hide(container, adText);
@@ -64,14 +63,6 @@ public class AdHelper {
             @Override
             public void onAdLoaded(Ad ad) {
                 adText.setVisibility(View.GONE);
-            }
-
-            @Override
-            public void onAdClicked(Ad ad) {
-            }
-
-            @Override
-            public void onLoggingImpression(Ad ad) {
             }
         }).build());
     }
@@ -82,11 +73,7 @@ public class AdHelper {
      */
     public static void showInterstitial(Activity activity, Intent destination, String placementId, boolean finish) {
         InterstitialAd interstitialAd = new InterstitialAd(activity, placementId);
-        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
-            @Override
-            public void onInterstitialDisplayed(Ad ad) {
-            }
-
+        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new AbstractAdListener() {
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 open(activity, destination, finish);
@@ -104,14 +91,6 @@ public class AdHelper {
                 if (!interstitialAd.show()) {
                     open(activity, destination, finish);
                 }
-            }
-
-            @Override
-            public void onAdClicked(Ad ad) {
-            }
-
-            @Override
-            public void onLoggingImpression(Ad ad) {
             }
         }).build());
     }
