@@ -29,6 +29,12 @@ public class PFDetailActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    private static Activity detailOf(int topic) {
+        Activity topics = Flow.fromHome(R.id.PF_SERVICE, PFService.class);
+        Flow.click(topics, topic);
+        return Flow.follow(topics, PF_Detail_Activity.class);
+    }
+
     private static Dialog visit(Activity detail) {
         Flow.click(detail, R.id.button_visit);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -54,9 +60,7 @@ public class PFDetailActivityTest {
 
     @Test
     public void noClosesTheDialogWithoutOpening() {
-        Activity topics = Flow.fromHome(R.id.PF_SERVICE, PFService.class);
-        Flow.click(topics, R.id.text_one);
-        Activity detail = Flow.follow(topics, PF_Detail_Activity.class);
+        Activity detail = detailOf(R.id.text_one);
         Dialog dialog = visit(detail);
         dialog.findViewById(R.id.NO).performClick();
         assertFalse(dialog.isShowing());
@@ -74,9 +78,7 @@ public class PFDetailActivityTest {
 
     @Test
     public void quizOpensQuizPage() {
-        Activity topics = Flow.fromHome(R.id.PF_SERVICE, PFService.class);
-        Flow.click(topics, R.id.text_two);
-        Activity detail = Flow.follow(topics, PF_Detail_Activity.class);
+        Activity detail = detailOf(R.id.text_two);
         Flow.click(detail, R.id.quiz);
         Flow.assertViews(detail, detail.getString(R.string.url));
     }
