@@ -78,12 +78,15 @@ final class Flow {
         return follow(start, com.sellavio.epfo.Activity.HomeActivity.class);
     }
 
-    /** A home tile, once its interstitial has failed. */
-    static <T extends Activity> T fromHome(int tile, Class<T> expected) {
-        Activity home = homeScreen();
-        click(home, tile);
+    /** Taps a tile that opens its screen behind an interstitial, lets the ad fail, and follows. */
+    static <T extends Activity> T openTile(Activity from, int tile, Class<T> expected) {
+        click(from, tile);
         runTasks();
-        return follow(home, expected);
+        return follow(from, expected);
+    }
+
+    static <T extends Activity> T fromHome(int tile, Class<T> expected) {
+        return openTile(homeScreen(), tile, expected);
     }
 
     static void tap(View view, float x) {

@@ -20,9 +20,7 @@ public class HomeActivityTest {
         int[] tiles = {R.id.EPF_SERVICE, R.id.EPF_FAQ, R.id.PF_SERVICE, R.id.EPF_DISCLAIMER};
         Class<?>[] screens = {MainActivity.class, EPFFAQ.class, PFService.class, Disclaimer.class};
         for (int i = 0; i < tiles.length; i++) {
-            Flow.click(home, tiles[i]);
-            Flow.runTasks();
-            Flow.follow(home, screens[i].asSubclass(Activity.class));
+            Flow.openTile(home, tiles[i], screens[i].asSubclass(Activity.class));
         }
     }
 

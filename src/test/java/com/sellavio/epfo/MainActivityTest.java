@@ -51,9 +51,7 @@ public class MainActivityTest {
     @Test
     public void tilesOpenTheirPortalScreens() {
         for (int i = 0; i < TILES.length; i++) {
-            Flow.click(menu, TILES[i]);
-            Flow.runTasks();
-            Flow.follow(menu, PORTALS[i].asSubclass(Activity.class));
+            Flow.openTile(menu, TILES[i], PORTALS[i].asSubclass(Activity.class));
         }
     }
 

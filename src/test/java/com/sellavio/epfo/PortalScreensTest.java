@@ -56,9 +56,7 @@ public class PortalScreensTest {
     public void eachPortalLoadsItsPageAndShowsItOnceFinished() {
         Activity menu = Flow.fromHome(R.id.EPF_SERVICE, MainActivity.class);
         for (int i = 0; i < PAGES.length; i++) {
-            Flow.click(menu, MainActivityTest.TILES[i]);
-            Flow.runTasks();
-            Activity portal = Flow.follow(menu, MainActivityTest.PORTALS[i].asSubclass(Activity.class));
+            Activity portal = Flow.openTile(menu, MainActivityTest.TILES[i], MainActivityTest.PORTALS[i].asSubclass(Activity.class));
             View root = portal.getWindow().getDecorView();
             WebView webView = find(root, WebView.class);
             ProgressBar spinner = find(root, ProgressBar.class);
