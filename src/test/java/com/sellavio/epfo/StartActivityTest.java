@@ -126,4 +126,17 @@ public class StartActivityTest {
         Flow.runTasks();
         assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
     }
+
+    private static long connectivityReceivers() {
+        return shadowOf(Flow.context()).getRegisteredReceivers().stream()
+                .filter(wrapper -> wrapper.getBroadcastReceiver() instanceof ConnectivityReceiver).count();
+    }
+
+    @Test
+    public void recreatedScreenKeepsOneConnectivityReceiver() {
+        assertEquals(1, connectivityReceivers());
+        start.recreate();
+        Flow.runTasks();
+        assertEquals(1, connectivityReceivers());
+    }
 }

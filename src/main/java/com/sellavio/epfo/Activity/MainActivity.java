@@ -180,8 +180,7 @@ public class MainActivity extends AppCompatActivity {
 
         yesButton.setOnClickListener(view -> {
 
-            // Only option 1 dismisses the dialog. Options 2 and 3 start their intents but leave it
-            // showing, so it is still up when the user returns.
+            // Each option starts its intent and dismisses the dialog.
             if( selectedOption==1) {
                 // ACTION_DIAL only fills the dialer with the number, and the user places the call.
                 // Example: a resource value of 1800 gives the URI tel:1800.
@@ -198,11 +197,13 @@ public class MainActivity extends AppCompatActivity {
                 Intent smsIntent = new Intent(Intent.ACTION_SENDTO, uri);
                 smsIntent.putExtra("sms_body", messge);
                 startActivity(smsIntent);
+                dialog.dismiss();
             }
             else if(selectedOption==3){
                 Intent intent= new Intent(Intent.ACTION_DIAL);
                 intent.setData( Uri.parse("tel:" + getString(R.string.HelpLine_number)));
                 startActivity(intent);
+                dialog.dismiss();
             }
 
         });

@@ -242,7 +242,8 @@ public class StartActivity extends AppCompatActivity {
 
         // connection checker
         connectivityReceiver = new ConnectivityReceiver();
-        // Registered for connectivity broadcasts on every creation of this activity.
+        // Registered for connectivity broadcasts on every creation of this activity and
+        // unregistered in onDestroy.
         registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         // bindViews must come first, since it sets activity and the views the listeners attach to.
@@ -301,5 +302,11 @@ public class StartActivity extends AppCompatActivity {
             customTabsIntent1.launchUrl(StartActivity.this, Uri.parse(getString(R.string.url)));
 
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(connectivityReceiver);
+        super.onDestroy();
     }
 }
