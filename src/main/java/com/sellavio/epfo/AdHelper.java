@@ -15,7 +15,6 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdBase;
-import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeAdView;
 import com.facebook.ads.NativeBannerAd;
@@ -36,16 +35,14 @@ public class AdHelper {
      */
     public static void loadNativeAd(Activity activity, RelativeLayout container, TextView adText, String placementId, boolean nativeBanner) {
         if (nativeBanner) {
-            NativeBannerAd nativeBannerAd = new NativeBannerAd(activity, placementId);
-            loadNative(nativeBannerAd, container, adText,
-                    () -> NativeBannerAdView.render(activity, nativeBannerAd, NativeBannerAdView.Type.HEIGHT_100));
+            loadNativeBannerAd(activity, container, adText, placementId);
         } else {
             NativeAd nativeAd = new NativeAd(activity, placementId);
             loadNative(nativeAd, container, adText, () -> NativeAdView.render(activity, nativeAd));
         }
     }
 
-    public static void loadNativeBannerAd(Activity activity, NativeAdLayout container, TextView adText, String placementId) {
+    public static void loadNativeBannerAd(Activity activity, ViewGroup container, TextView adText, String placementId) {
         NativeBannerAd nativeBannerAd = new NativeBannerAd(activity, placementId);
         loadNative(nativeBannerAd, container, adText,
                 () -> NativeBannerAdView.render(activity, nativeBannerAd, NativeBannerAdView.Type.HEIGHT_100));
