@@ -69,14 +69,19 @@ public class MainActivityTest {
         return dialog;
     }
 
-    @Test
-    public void balanceCallDialsAndCloses() {
-        Dialog dialog = contactDialog(R.id.Layout_Balance_call);
+    /** Confirms a tile's contact dialog and checks that the dialer gets the number. */
+    private Dialog dials(int tile, int number) {
+        Dialog dialog = contactDialog(tile);
         dialog.findViewById(R.id.YES).performClick();
         Intent dial = Flow.next(menu);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:" + menu.getString(R.string.Balance_call_number), dial.getDataString());
-        assertFalse(dialog.isShowing());
+        assertEquals("tel:" + menu.getString(number), dial.getDataString());
+        return dialog;
+    }
+
+    @Test
+    public void balanceCallDialsAndCloses() {
+        assertFalse(dials(R.id.Layout_Balance_call, R.string.Balance_call_number).isShowing());
     }
 
     @Test
@@ -90,10 +95,7 @@ public class MainActivityTest {
 
     @Test
     public void helplineDials() {
-        contactDialog(R.id.Layout_HelpLine).findViewById(R.id.YES).performClick();
-        Intent dial = Flow.next(menu);
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:" + menu.getString(R.string.HelpLine_number), dial.getDataString());
+        dials(R.id.Layout_HelpLine, R.string.HelpLine_number);
     }
 
     @Test
