@@ -182,7 +182,7 @@ public class PFService extends AppCompatActivity {
                 // Request code 100 is shared by every quiz handler in both activities.
                 // PendingIntents with the same request code and an equal intent resolve to the
                 // same entry.
-                builder.setActionButton(icon, "Android", PendingIntent.getActivity(PFService.this, 100, actionIntent, 134217728), true);
+                builder.setActionButton(icon, "Android", PendingIntent.getActivity(PFService.this, 100, actionIntent, PendingIntent.FLAG_UPDATE_CURRENT), true);
                 builder.setShowTitle(true);
 
                 CustomTabsIntent customTabsIntent = builder.build();
@@ -248,7 +248,7 @@ public class PFService extends AppCompatActivity {
                 Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher_background);
                 Intent actionIntent = customTabsIntent1.intent;
                 actionIntent.setData(Uri.parse(getString(R.string.url)));
-                builder.setActionButton(icon, "Android", PendingIntent.getActivity(PFService.this, 100, actionIntent, 134217728), true);
+                builder.setActionButton(icon, "Android", PendingIntent.getActivity(PFService.this, 100, actionIntent, PendingIntent.FLAG_UPDATE_CURRENT), true);
                 builder.setShowTitle(true);
 
                 CustomTabsIntent customTabsIntent = builder.build();
@@ -270,7 +270,7 @@ public class PFService extends AppCompatActivity {
                 Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher_background);
                 Intent actionIntent = customTabsIntent1.intent;
                 actionIntent.setData(Uri.parse(getString(R.string.url)));
-                builder.setActionButton(icon, "Android", PendingIntent.getActivity(PFService.this, 100, actionIntent, 134217728), true);
+                builder.setActionButton(icon, "Android", PendingIntent.getActivity(PFService.this, 100, actionIntent, PendingIntent.FLAG_UPDATE_CURRENT), true);
                 builder.setShowTitle(true);
 
                 CustomTabsIntent customTabsIntent = builder.build();

@@ -234,7 +234,7 @@ public class PF_Detail_Activity extends AppCompatActivity {
                 Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher_background);
                 Intent actionIntent = customTabsIntent1.intent;
                 actionIntent.setData(Uri.parse(getString(R.string.url)));
-                builder.setActionButton(icon, "Android", PendingIntent.getActivity(PF_Detail_Activity.this, 100, actionIntent, 134217728), true);
+                builder.setActionButton(icon, "Android", PendingIntent.getActivity(PF_Detail_Activity.this, 100, actionIntent, PendingIntent.FLAG_UPDATE_CURRENT), true);
                 builder.setShowTitle(true);
 
                 CustomTabsIntent customTabsIntent = builder.build();
@@ -255,7 +255,7 @@ public class PF_Detail_Activity extends AppCompatActivity {
                 Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher_background);
                 Intent actionIntent = customTabsIntent1.intent;
                 actionIntent.setData(Uri.parse(getString(R.string.url)));
-                builder.setActionButton(icon, "Android", PendingIntent.getActivity(PF_Detail_Activity.this, 100, actionIntent, 134217728), true);
+                builder.setActionButton(icon, "Android", PendingIntent.getActivity(PF_Detail_Activity.this, 100, actionIntent, PendingIntent.FLAG_UPDATE_CURRENT), true);
                 builder.setShowTitle(true);
 
                 CustomTabsIntent customTabsIntent = builder.build();
