@@ -24,7 +24,7 @@ public class ActiveUAN extends AppCompatActivity {
         // Fields are looked up only after setContentView in onCreate. Calling this earlier would
         // leave them null.
         progressBar = findViewById(R.id.progressBar);
-        webView = (WebView)findViewById(R.id.webview_ActiveUAN);
+        webView = findViewById(R.id.webview_ActiveUAN);
 
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);

@@ -66,7 +66,7 @@ public class Disclaimer extends AppCompatActivity {
         cancelEpfAboutButton = findViewById(R.id.cancel_epf_about);
         cancelAppNoticeButton = findViewById(R.id.cancel_app_notice);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.idtoolbar);
+        Toolbar toolbar = findViewById(R.id.idtoolbar);
         toolbar.setTitle("Disclaimer");
         setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(getResources().getColor(R.color.white));

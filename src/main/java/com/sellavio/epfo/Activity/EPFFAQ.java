@@ -190,7 +190,7 @@ public class EPFFAQ extends AppCompatActivity {
         cancel10Button = findViewById(R.id.cancel_10);
         cancel11Button = findViewById(R.id.cancel_11);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.idtoolbar);
+        Toolbar toolbar = findViewById(R.id.idtoolbar);
         toolbar.setTitle("EPF FAQ");
         setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(getResources().getColor(R.color.white));

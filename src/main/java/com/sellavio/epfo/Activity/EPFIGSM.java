@@ -37,7 +37,7 @@ public class EPFIGSM extends AppCompatActivity {
     @SuppressLint("SetJavaScriptEnabled")
     private void setUpWebView() {
         // The WebView is a local here, so only the client callbacks keep using it after setup.
-        WebView webView = (WebView)findViewById(R.id.webview_epfigsm);
+        WebView webView = findViewById(R.id.webview_epfigsm);
         progressBar = findViewById(R.id.progressbar);
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);

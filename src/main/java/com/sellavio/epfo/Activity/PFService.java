@@ -130,20 +130,20 @@ public class PFService extends AppCompatActivity {
         // The lambdas below use this field as the Intent context, so it must be set before any
         // click can happen.
         activity = this;
-        establishmentText = (TextView) findViewById(R.id.text_one);
-        kycText = (TextView) findViewById(R.id.text_two);
-        umangText = (TextView) findViewById(R.id.text_three);
-        ecrText = (TextView) findViewById(R.id.text_four);
-        onlineClaimsText = (TextView) findViewById(R.id.text_five);
-        passbookText = (TextView) findViewById(R.id.text_six);
-        epfoEsicText = (TextView) findViewById(R.id.text_seven);
-        pensionersText = (TextView) findViewById(R.id.text_eight);
-        iwpText = (TextView) findViewById(R.id.text_nine);
-        ekycText = (TextView) findViewById(R.id.text_ten);
+        establishmentText = findViewById(R.id.text_one);
+        kycText = findViewById(R.id.text_two);
+        umangText = findViewById(R.id.text_three);
+        ecrText = findViewById(R.id.text_four);
+        onlineClaimsText = findViewById(R.id.text_five);
+        passbookText = findViewById(R.id.text_six);
+        epfoEsicText = findViewById(R.id.text_seven);
+        pensionersText = findViewById(R.id.text_eight);
+        iwpText = findViewById(R.id.text_nine);
+        ekycText = findViewById(R.id.text_ten);
 
         /*---------TOOLBAR-----------*/
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.idtoolbar);
+        Toolbar toolbar = findViewById(R.id.idtoolbar);
         toolbar.setTitle(getString(R.string.PF_SERVICE));
         // The title is set before setSupportActionBar so the action bar shows it when it takes
         // over the toolbar.
@@ -216,24 +216,24 @@ public class PFService extends AppCompatActivity {
         // Needs the text views that initViews assigned; calling it earlier would hit null fields.
         setClickListeners();
 
-        TextView nativeAdstext = (TextView)findViewById(R.id.ntive_banner_ads_text);
+        TextView nativeAdstext = findViewById(R.id.ntive_banner_ads_text);
 
-        NativeAdLayout nativeAdLayout = (NativeAdLayout) findViewById(R.id.native_banner_ad_container);
+        NativeAdLayout nativeAdLayout = findViewById(R.id.native_banner_ad_container);
 
         // Fills the native banner slot in this screen's layout, using the ad unit id from string
         // resources.
         AdHelper.loadNativeBannerAd(PFService.this, nativeAdLayout, nativeAdstext, getString(R.string.native_banner_ads_id));
 
         //Banner Ad
-        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.banner_container);
+        RelativeLayout relativeLayout = findViewById(R.id.banner_container);
 
-        TextView textView = (TextView)findViewById(R.id.bannerAdText);
+        TextView textView = findViewById(R.id.bannerAdText);
 
         AdHelper.loadBannerAd(PFService.this, relativeLayout,textView, getResources().getString(R.string.fb_banner_id));
 
         // R.id.quiz is found in the activity layout here, separate from the same id inside
         // detailDialog.
-        quizImage = (ImageView) findViewById(R.id.quiz);
+        quizImage = findViewById(R.id.quiz);
         quizImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -257,7 +257,7 @@ public class PFService extends AppCompatActivity {
         });
 
         // Second quiz image, wired identically to the first.
-        quiz2Image = (ImageView) findViewById(R.id.quiz2);
+        quiz2Image = findViewById(R.id.quiz2);
         quiz2Image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

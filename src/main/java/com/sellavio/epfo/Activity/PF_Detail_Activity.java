@@ -102,9 +102,9 @@ public class PF_Detail_Activity extends AppCompatActivity {
      */
     private void initViews() {
 
-        detailText = (TextView) findViewById(R.id.text_detail);
-        titleText = (TextView) findViewById(R.id.title);
-        visitButton = (Button) findViewById(R.id.button_visit);
+        detailText = findViewById(R.id.text_detail);
+        titleText = findViewById(R.id.title);
+        visitButton = findViewById(R.id.button_visit);
         activity = this;
 
         // A missing extra gives null, which setText shows as empty text. Visit then matches
@@ -114,7 +114,7 @@ public class PF_Detail_Activity extends AppCompatActivity {
 
         /*---------TOOLBAR-----------*/
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.idtoolbar);
+        Toolbar toolbar = findViewById(R.id.idtoolbar);
         toolbar.setTitle("PF Detail");
         setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(getResources().getColor(R.color.white));
@@ -133,13 +133,13 @@ public class PF_Detail_Activity extends AppCompatActivity {
         goDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         goDialog.setContentView(R.layout.go_dialog_box);
 
-        yesImage = (ImageView) goDialog.findViewById(R.id.YES);
-        noImage = (ImageView) goDialog.findViewById(R.id.NO);
+        yesImage = goDialog.findViewById(R.id.YES);
+        noImage = goDialog.findViewById(R.id.NO);
 
-        RelativeLayout relativeLayout = (RelativeLayout)goDialog.findViewById(R.id.relative_native_ads);
-        NativeAdLayout nativeAdLayout = (NativeAdLayout)goDialog.findViewById(R.id.native_ad_container);
+        RelativeLayout relativeLayout = goDialog.findViewById(R.id.relative_native_ads);
+        NativeAdLayout nativeAdLayout = goDialog.findViewById(R.id.native_ad_container);
 
-        TextView nativeAdstext = (TextView)goDialog.findViewById(R.id.ntive_ads_text);
+        TextView nativeAdstext = goDialog.findViewById(R.id.ntive_ads_text);
 
         // The native ad is loaded into the dialog's layout once, when the activity is created, not
         // each time the dialog opens.
@@ -204,22 +204,22 @@ public class PF_Detail_Activity extends AppCompatActivity {
         initViews();
         setVisitButtonListener();
 
-        TextView nativeAdstext = (TextView)findViewById(R.id.ntive_banner_ads_text);
+        TextView nativeAdstext = findViewById(R.id.ntive_banner_ads_text);
 
-        NativeAdLayout nativeAdLayout = (NativeAdLayout) findViewById(R.id.native_banner_ad_container);
+        NativeAdLayout nativeAdLayout = findViewById(R.id.native_banner_ad_container);
 
         AdHelper.loadNativeBannerAd(PF_Detail_Activity.this, nativeAdLayout, nativeAdstext, getString(R.string.native_banner_ads_id));
 
         //Banner Ad
-        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.banner_container);
+        RelativeLayout relativeLayout = findViewById(R.id.banner_container);
 
-        TextView textView = (TextView)findViewById(R.id.bannerAdText);
+        TextView textView = findViewById(R.id.bannerAdText);
 
         AdHelper.loadBannerAd(PF_Detail_Activity.this, relativeLayout,textView, getResources().getString(R.string.fb_banner_id));
 
-        // R.id.quiz is cast to GifImageView here, while PFService treats the same id as an
-        // ImageView. Each cast must match its own layout.
-        quizGif = (GifImageView) findViewById(R.id.quiz);
+        // R.id.quiz is kept as a GifImageView here, while PFService keeps the same id as an
+        // ImageView. Each field's type must match its own layout.
+        quizGif = findViewById(R.id.quiz);
         quizGif.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -242,7 +242,7 @@ public class PF_Detail_Activity extends AppCompatActivity {
             }
         });
 
-        quiz2Gif = (GifImageView) findViewById(R.id.quiz2);
+        quiz2Gif = findViewById(R.id.quiz2);
         quiz2Gif.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

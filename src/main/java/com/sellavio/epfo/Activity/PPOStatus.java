@@ -35,8 +35,8 @@ public class PPOStatus extends AppCompatActivity {
     @SuppressLint("SetJavaScriptEnabled")
     private void setupWebView() {
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        webView = (WebView)findViewById(R.id.webview_ppostatus);
+        progressBar = findViewById(R.id.progressBar);
+        webView = findViewById(R.id.webview_ppostatus);
         webView.getSettings().setJavaScriptEnabled(true);
         // The URL is loaded before the client is attached, but onPageFinished still fires if the
         // client is set before loading ends.
@@ -79,9 +79,9 @@ public class PPOStatus extends AppCompatActivity {
 
         setupWebView();
 
-        TextView nativeAdstext = (TextView)findViewById(R.id.ntive_banner_ads_text);
+        TextView nativeAdstext = findViewById(R.id.ntive_banner_ads_text);
 
-        NativeAdLayout nativeAdLayout = (NativeAdLayout) findViewById(R.id.native_banner_ad_container);
+        NativeAdLayout nativeAdLayout = findViewById(R.id.native_banner_ad_container);
 
         AdHelper.loadNativeBannerAd(PPOStatus.this, nativeAdLayout, nativeAdstext, getString(R.string.native_banner_ads_id));
 

@@ -38,8 +38,8 @@ public class Passbook extends AppCompatActivity {
     @SuppressLint("SetJavaScriptEnabled")
     private void setupWebView() {
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        webView = (WebView)findViewById(R.id.webview_passbook);
+        progressBar = findViewById(R.id.progressBar);
+        webView = findViewById(R.id.webview_passbook);
         webView.getSettings().setJavaScriptEnabled(true);
         // JavaScript must be enabled, because both the site and the hide scripts injected below
         // depend on it.
@@ -82,9 +82,9 @@ public class Passbook extends AppCompatActivity {
 
         setupWebView();
 
-        TextView nativeAdstext = (TextView)findViewById(R.id.ntive_banner_ads_text);
+        TextView nativeAdstext = findViewById(R.id.ntive_banner_ads_text);
 
-        NativeAdLayout nativeAdLayout = (NativeAdLayout) findViewById(R.id.native_banner_ad_container);
+        NativeAdLayout nativeAdLayout = findViewById(R.id.native_banner_ad_container);
 
         AdHelper.loadNativeBannerAd(Passbook.this, nativeAdLayout, nativeAdstext, getString(R.string.native_banner_ads_id));
 

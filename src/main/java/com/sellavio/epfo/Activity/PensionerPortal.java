@@ -39,8 +39,8 @@ public class PensionerPortal extends AppCompatActivity {
         // WebView.
         WebView webView;
 
-        webView = (WebView) findViewById(R.id.webview_PensionerPortal);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        webView = findViewById(R.id.webview_PensionerPortal);
+        progressBar = findViewById(R.id.progressBar);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.loadUrl("https://pgportal.gov.in/cpengrams/Login.aspx");
 
@@ -87,9 +87,9 @@ public class PensionerPortal extends AppCompatActivity {
 
         setupWebView();
 
-        TextView nativeAdstext = (TextView)findViewById(R.id.ntive_banner_ads_text);
+        TextView nativeAdstext = findViewById(R.id.ntive_banner_ads_text);
 
-        NativeAdLayout nativeAdLayout = (NativeAdLayout) findViewById(R.id.native_banner_ad_container);
+        NativeAdLayout nativeAdLayout = findViewById(R.id.native_banner_ad_container);
 
         AdHelper.loadNativeBannerAd(PensionerPortal.this, nativeAdLayout, nativeAdstext, getString(R.string.native_banner_ads_id));
 

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.facebook.ads.NativeAdLayout;
 import com.sellavio.epfo.AdHelper;
 import com.sellavio.epfo.R;
 
@@ -72,6 +71,6 @@ public class TRRNDetail extends AppCompatActivity {
         setupWebView();
 
         TextView ads_text = findViewById(R.id.ntive_banner_ads_text);
-        AdHelper.loadNativeBannerAd(this, (NativeAdLayout) findViewById(R.id.native_banner_ad_container), ads_text, getString(R.string.native_banner_ads_id));
+        AdHelper.loadNativeBannerAd(this, findViewById(R.id.native_banner_ad_container), ads_text, getString(R.string.native_banner_ads_id));
     }
 }
