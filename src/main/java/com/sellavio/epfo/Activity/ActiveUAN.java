@@ -38,9 +38,9 @@ public class ActiveUAN extends AppCompatActivity {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 // Hide the portal's page chrome once it has loaded
-                for (String string : hiddenIds) {
+                for (String hiddenId : hiddenIds) {
                     view.loadUrl("javascript:(function() { " +
-                            "document.getElementById('"+string+"').style.display='none';})()");
+                            "document.getElementById('"+hiddenId+"').style.display='none';})()");
                 }
                 // A space-separated name matches only elements carrying all of those classes. Only
                 // the first match, [0], is hidden.

@@ -41,9 +41,9 @@ public class ActivityForClaims extends AppCompatActivity {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 // Hide the site's page chrome once it has loaded
-                for (String string : hiddenIds) {
+                for (String hiddenId : hiddenIds) {
                     view.loadUrl("javascript:(function() { " +
-                            "document.getElementById('"+string+"').style.display='none';})()");
+                            "document.getElementById('"+hiddenId+"').style.display='none';})()");
                 }
                 // The WebView becomes visible only after the hiding scripts have been queued,
                 // which limits how long the site's header and menus are shown.

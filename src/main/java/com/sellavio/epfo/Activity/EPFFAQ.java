@@ -245,7 +245,7 @@ public class EPFFAQ extends AppCompatActivity {
 
                 CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
 
-                Bitmap closeButtonBitmap = BitmapFactory.decodeResource(getResources(),
+                Bitmap actionIcon = BitmapFactory.decodeResource(getResources(),
                         R.drawable.ic_launcher_background);
 
                 Intent actionIntent = customTabsIntent.intent;
@@ -255,7 +255,7 @@ public class EPFFAQ extends AppCompatActivity {
                 // each time.
                 PendingIntent pendingIntent = PendingIntent.getActivity(EPFFAQ.this,
                         100 /* request code */, actionIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                builder.setActionButton(closeButtonBitmap, "Android", pendingIntent, true);
+                builder.setActionButton(actionIcon, "Android", pendingIntent, true);
 
 
                 builder.setShowTitle(true);
@@ -281,7 +281,7 @@ public class EPFFAQ extends AppCompatActivity {
 
                 CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
 
-                Bitmap closeButtonBitmap = BitmapFactory.decodeResource(getResources(),
+                Bitmap actionIcon = BitmapFactory.decodeResource(getResources(),
                         R.drawable.ic_launcher_background);
 
                 Intent actionIntent = customTabsIntent.intent;
@@ -290,7 +290,7 @@ public class EPFFAQ extends AppCompatActivity {
                 // PendingIntent rather than creating a new one.
                 PendingIntent pendingIntent = PendingIntent.getActivity(EPFFAQ.this,
                         100 /* request code */, actionIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                builder.setActionButton(closeButtonBitmap, "Android", pendingIntent, true);
+                builder.setActionButton(actionIcon, "Android", pendingIntent, true);
 
 
                 builder.setShowTitle(true);
@@ -316,7 +316,7 @@ public class EPFFAQ extends AppCompatActivity {
 
                 CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
 
-                Bitmap closeButtonBitmap = BitmapFactory.decodeResource(getResources(),
+                Bitmap actionIcon = BitmapFactory.decodeResource(getResources(),
                         R.drawable.ic_launcher_background);
 
                 Intent actionIntent = customTabsIntent.intent;
@@ -325,7 +325,7 @@ public class EPFFAQ extends AppCompatActivity {
                 // share request code 100.
                 PendingIntent pendingIntent = PendingIntent.getActivity(EPFFAQ.this,
                         100 /* request code */, actionIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                builder.setActionButton(closeButtonBitmap, "Android", pendingIntent, true);
+                builder.setActionButton(actionIcon, "Android", pendingIntent, true);
 
 
                 builder.setShowTitle(true);

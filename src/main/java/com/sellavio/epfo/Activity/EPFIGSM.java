@@ -51,11 +51,11 @@ public class EPFIGSM extends AppCompatActivity {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 // Hide the site's page chrome once it has loaded
-                for (String string : hiddenIds) {
+                for (String hiddenId : hiddenIds) {
                     // Each id and class name is sent as its own script. One script failing, for
                     // example on a page without that element, does not stop the rest.
                     view.loadUrl("javascript:(function() { " +
-                            "document.getElementById('"+string+"').style.display='none';})()");
+                            "document.getElementById('"+hiddenId+"').style.display='none';})()");
                 }
                 for (String className : hiddenClassNames) {
                     view.loadUrl("javascript:(function() { " +
