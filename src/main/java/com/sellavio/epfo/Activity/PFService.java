@@ -157,7 +157,7 @@ public class PFService extends AppCompatActivity {
         });
 
         // Built once per activity and not cancelable. Back or an outside touch will not close it;
-        // only its own views can. The shown code never calls show() on it.
+        // only its own views can. Nothing calls show() on it.
         detailDialog = new Dialog(activity);
         detailDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         detailDialog.setCancelable(false);
